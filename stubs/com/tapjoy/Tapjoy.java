@@ -1,11 +1,8 @@
-// Stand-in for Tapjoy (an ad service that can't be had here): it takes the user's consent and
-// keeps it.
+// Stand-in for Tapjoy (an ad service that can't be had here): it takes the user's consent, which
+// nothing here reads.
 package com.tapjoy;
 
 public class Tapjoy {
-    private static String userConsent;
-
     public static void setUserConsent(String value) {
-        userConsent = value;
     }
 }
