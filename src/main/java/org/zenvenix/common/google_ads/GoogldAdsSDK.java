@@ -28,8 +28,8 @@ public class GoogldAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
 
     private InterstitialAd interstitialAd = null;
     private RewardedVideoAd rewardedVideoAd = null;
-    private boolean isLoadedIntertitialAD;
-    private boolean isLoadedRewardAd;
+    private volatile boolean isLoadedIntertitialAD;
+    private volatile boolean isLoadedRewardAd;
 
     @Override
     public void onCreate(Activity activity, Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class GoogldAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
 
     @Override
     public boolean isRewardVideoReady() {
-        // Set from load callbacks, which may run on a worker thread.
+        // Set from the load callbacks; volatile, as the game reads it on its own thread.
         return isLoadedRewardAd;
     }
 

@@ -31,15 +31,10 @@ class RewardedVideoADCallback implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        // The false result arrives on a worker thread, possibly after SDK is notified.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (loadedListener != null) {
-                    loadedListener.onLoad(false);
-                }
-            }
-        }).start();
+        // Reported on the calling thread, in order, so it cannot overwrite the retry's success.
+        if (loadedListener != null) {
+            loadedListener.onLoad(false);
+        }
         SDK.instance.onRewardVideoADLoadFailed();
         AdRequest adBuild = mBuilder.build();
         // Retries at once with the same unit id, with no limit.
@@ -57,15 +52,10 @@ class RewardedVideoADCallback implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        // The true result arrives on a worker thread; SDK may be notified first.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (loadedListener != null) {
-                    loadedListener.onLoad(true);
-                }
-            }
-        }).start();
+        // Reported on the calling thread, before SDK is notified.
+        if (loadedListener != null) {
+            loadedListener.onLoad(true);
+        }
         SDK.instance.onRewardVideoADLoaded();
     }
 
