@@ -107,8 +107,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     public void sendEvent(String event,String  jsonStr)
     {
         try {
-            // Expects a flat JSON object. Malformed or null input throws here and drops the whole
-            // event without logging.
+            // Expects a flat JSON object. Malformed input throws here; the whole event is dropped
+            // and logged. Null input throws a NullPointerException, which is not caught.
             JSONObject json = new JSONObject(jsonStr);
             Iterator<String> iter = json.keys();
             Map<String,String> values = new HashMap<String, String>();
@@ -122,6 +122,7 @@ public class GameMainActivity extends UnityPlayerActivity {
             }
             AnalyticsPluginManager.instance.logEvent(event,values);
         } catch (JSONException e) {
+            Log.e(Tag, "sendEvent " + event + " dropped: " + e.getMessage());
         }
     }
 

@@ -155,13 +155,14 @@ public class GameMainActivityTest {
     }
 
     @Test
-    public void sendEventDropsMalformedJson() throws Exception {
+    public void sendEventDropsAndLogsMalformedJson() throws Exception {
         GameMainActivity activity = startActivity();
         try (MockedStatic<FlurryAgent> flurry = mockStatic(FlurryAgent.class)) {
             activity.sendEvent("level_end", "{\"level\":");
 
             flurry.verify(() -> FlurryAgent.logEvent(anyString(), anyMap()), never());
         }
+        assertTrue(ShadowLog.getLogsForTag("Unity").stream().anyMatch(item -> item.msg.startsWith("sendEvent level_end dropped")));
     }
 
     @Test
