@@ -22,7 +22,7 @@ import org.zenvenix.common.plugins.base.IADPlugin;
  * Google Mobile Ads plugin for interstitial and rewarded video ads. The ready flags follow load
  * results reported through the AdLoadedListener fields.
  */
-public class GoogldAdsSDK extends ABSPlugin implements IApplicationCallback, IActivityCallback, IADPlugin {
+public class GoogleAdsSDK extends ABSPlugin implements IApplicationCallback, IActivityCallback, IADPlugin {
 
     private Activity activity;
 
