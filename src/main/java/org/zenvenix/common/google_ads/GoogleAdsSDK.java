@@ -28,7 +28,7 @@ public class GoogleAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
 
     private InterstitialAd interstitialAd = null;
     private RewardedVideoAd rewardedVideoAd = null;
-    private volatile boolean isLoadedIntertitialAD;
+    private volatile boolean isLoadedInterstitialAD;
     private volatile boolean isLoadedRewardAd;
 
     @Override
@@ -44,12 +44,12 @@ public class GoogleAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
                 // All three values come from the "googleads" config section.
                 String googleAdsKey = SDK.instance.getConfigParamString(name(), PlatformConst.PLATFORMKEY);
                 String interstitialKey = SDK.instance.getConfigParamString(name(), PlatformConst.PLATFORMUNITID_INTERSTITIAL);
-                String rewardedVideoKey = SDK.instance.getConfigParamString(name(), PlatformConst.PLAYFORMUNITID_REWARDEDVIDEO);
+                String rewardedVideoKey = SDK.instance.getConfigParamString(name(), PlatformConst.PLATFORMUNITID_REWARDEDVIDEO);
                 MobileAds.initialize(SDK.instance.getActivity(), googleAdsKey);
                 interstitialAd = new InterstitialAd(SDK.instance.getActivity());
                 interstitialAd.setAdUnitId(interstitialKey);
                 // Building the callback already starts the first interstitial load.
-                interstitialAd.setAdListener(new InterstitialAdCallback(interstitialAd, intertitialLoadedListener));
+                interstitialAd.setAdListener(new InterstitialAdCallback(interstitialAd, interstitialLoadedListener));
                 rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(SDK.instance.getActivity());
                 // The callback also starts the first rewarded load, for rewardedVideoKey.
                 rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoADCallback(rewardedVideoKey, rewardedVideoAd, rewardLoadedListener));
@@ -158,7 +158,7 @@ public class GoogleAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
     public void showInterstitialAD() {
         // Returns early, without posting to the UI thread, while no successful load has been
         // reported.
-        if (!isLoadedIntertitialAD) {
+        if (!isLoadedInterstitialAD) {
             return;
         }
 
@@ -169,7 +169,7 @@ public class GoogleAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
                 if (interstitialAd.isLoaded()) {
                     // Cleared so a second call cannot show the same ad; the reload started in
                     // onAdClosed sets it again.
-                    isLoadedIntertitialAD = false;
+                    isLoadedInterstitialAD = false;
                     interstitialAd.show();
                 }
             }
@@ -178,17 +178,17 @@ public class GoogleAdsSDK extends ABSPlugin implements IApplicationCallback, IAc
 
     @Override
     public boolean isInterstitialReady() {
-        return isLoadedIntertitialAD;
+        return isLoadedInterstitialAD;
     }
 
     /**
      * Holds the load result for isInterstitialReady and showInterstitialAD.
      */
-    AdLoadedListener intertitialLoadedListener = new AdLoadedListener() {
+    AdLoadedListener interstitialLoadedListener = new AdLoadedListener() {
 
         @Override
         public void onLoad(boolean success) {
-            isLoadedIntertitialAD = success;
+            isLoadedInterstitialAD = success;
         }
     };
 

@@ -6,5 +6,5 @@ public class PlatformConst {
     //插屏广告id
     public static final String PLATFORMUNITID_INTERSTITIAL = "unitid-interstitial";
     //激励视频广告id
-    public static final String PLAYFORMUNITID_REWARDEDVIDEO = "unitid-rewardedvideo";
+    public static final String PLATFORMUNITID_REWARDEDVIDEO = "unitid-rewardedvideo";
 }
