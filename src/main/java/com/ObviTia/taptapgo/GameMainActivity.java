@@ -135,7 +135,6 @@ public class GameMainActivity extends UnityPlayerActivity {
     public void sendException(String exception)
     {
         // The trace points here rather than to the original error.
-        Throwable t = new Throwable(exception);
-        CrashReport.postCatchedException(t);
+        CrashReport.postCatchedException(new Throwable(exception));
     }
 }

@@ -23,8 +23,7 @@ public class InterstitialAdCallback extends AdListener {
 
         // The same builder is reused for every later request.
         mBuilder = new AdRequest.Builder();
-        AdRequest adBuild = mBuilder.build();
-        this.interstitialAd.loadAd(adBuild);
+        this.interstitialAd.loadAd(mBuilder.build());
     }
 
     @Override
@@ -35,9 +34,8 @@ public class InterstitialAdCallback extends AdListener {
     @Override
     public void onAdClosed() {
         SDK.instance.onInterstitialADClose();
-        AdRequest adBuild = mBuilder.build();
         // Loads the next ad right after closing, so one is ready for the next show.
-        interstitialAd.loadAd(adBuild);
+        interstitialAd.loadAd(mBuilder.build());
     }
 
     @Override
@@ -61,8 +59,7 @@ public class InterstitialAdCallback extends AdListener {
         if (loadedListener != null) {
             loadedListener.onLoad(false);
         }
-        AdRequest adBuild = mBuilder.build();
         // Retries at once; loading repeats until one succeeds.
-        interstitialAd.loadAd(adBuild);
+        interstitialAd.loadAd(mBuilder.build());
     }
 }

@@ -36,9 +36,8 @@ class RewardedVideoADCallback implements RewardedVideoAdListener {
             loadedListener.onLoad(false);
         }
         SDK.instance.onRewardVideoADLoadFailed();
-        AdRequest adBuild = mBuilder.build();
         // Retries at once with the same unit id, with no limit.
-        rewardedVideoAd.loadAd(unitID, adBuild);
+        rewardedVideoAd.loadAd(unitID, mBuilder.build());
     }
 
     @Override
@@ -71,9 +70,8 @@ class RewardedVideoADCallback implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdClosed() {
         SDK.instance.onRewardVideoADClose();
-        AdRequest adBuild = mBuilder.build();
         // Reloads after close, which lets isRewardVideoReady become true again.
-        rewardedVideoAd.loadAd(unitID, adBuild);
+        rewardedVideoAd.loadAd(unitID, mBuilder.build());
     }
 
     @Override
