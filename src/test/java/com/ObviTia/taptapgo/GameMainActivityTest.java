@@ -37,7 +37,7 @@ import org.zenvenix.common.plugins.AnalyticsPluginManager;
 import org.zenvenix.common.plugins.base.IAnalyticsPlugin;
 import org.zenvenix.common.plugins.listener.IADCallback;
 
-/** The jobs that the Unity game starts, run from the manifest's application and activity. */
+/** The calls that the Unity game makes, run from the manifest's application and activity. */
 @RunWith(RobolectricTestRunner.class)
 public class GameMainActivityTest {
 
